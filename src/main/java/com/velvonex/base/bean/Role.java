@@ -1,0 +1,28 @@
+package com.velvonex.base.bean;
+
+public class Role {
+    private String roleId;
+    private String roleName;
+    private int roleLevel;
+    private String serverId;
+    private String serverName;
+    private long roleCreateTime;
+
+    public String getRoleId() { return roleId; }
+    public void setRoleId(String roleId) { this.roleId = roleId; }
+
+    public String getRoleName() { return roleName; }
+    public void setRoleName(String roleName) { this.roleName = roleName; }
+
+    public int getRoleLevel() { return roleLevel; }
+    public void setRoleLevel(int roleLevel) { this.roleLevel = roleLevel; }
+
+    public String getServerId() { return serverId; }
+    public void setServerId(String serverId) { this.serverId = serverId; }
+
+    public String getServerName() { return serverName; }
+    public void setServerName(String serverName) { this.serverName = serverName; }
+
+    public long getRoleCreateTime() { return roleCreateTime; }
+    public void setRoleCreateTime(long roleCreateTime) { this.roleCreateTime = roleCreateTime; }
+}

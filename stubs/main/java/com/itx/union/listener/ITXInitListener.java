@@ -1,0 +1,6 @@
+// Stand-in for the ITX union SDK, a sign-in and billing service: see ITXUnionSDK.
+package com.itx.union.listener;
+
+public interface ITXInitListener {
+    void onInitFinish(Object o);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ITX union SDK, a sign-in and billing service: see ITXUnionSDK.
+package com.itx.union.listener;
+
+public interface ITXLoginOutListener {
+    void loginOutSuccess(Object o);
+
+    void loginOutFail(Object o);
+}
