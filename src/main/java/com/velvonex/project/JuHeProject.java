@@ -63,10 +63,11 @@ public class JuHeProject extends Project {
     }
 
     private void realPay(ResponseResult<JSONObject> result, Order order, PayListener payListener) {
-        // A response carrying a URL marks the minors' top-up limit, and payment stops before the
+        // A response carrying a URL marks the minors' top-up limit, and payment fails before the
         // channel is called.
         if (result.hasUrl()) {
             Log.d("未成年充值限制");
+            payListener.payFail();
             return;
         }
 

@@ -2,7 +2,6 @@ package com.velvonex.project;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,14 +68,13 @@ public class JuHeProjectTest extends Game {
         login("t1", uid);
         project.uploadRoleInfo(activity, 2, role());
         project.pay(activity, order(60000), heard);
-        waitUntil(() -> logged("/order/create status:1 message:ok"));
-        assertNull(heard.text.get());
+        assertEquals("pay fail", heard.await());
         assertFalse(itxCalls().contains("pay ["));
 
         project.getUserInfo().setAccessToken("unknown");
         project.pay(activity, order(600), heard);
         assertEquals("pay fail", heard.await());
-        assertEquals(1, DatabaseUtils.queryNumEntries(DBHelper.getInstance(activity).getReadableDatabase(), "orders",
+        assertEquals(2, DatabaseUtils.queryNumEntries(DBHelper.getInstance(activity).getReadableDatabase(), "orders",
                 "product_id = ? AND status = 0", new String[]{"gem60"}));
     }
 }

@@ -7,7 +7,7 @@ public class User {
     private String userId;
     private String accessToken;
     private String userName;
-    private String phoneNumber = "";
+    private String phoneNumber;
     private String realName;
     private String idCard;
     private int age;

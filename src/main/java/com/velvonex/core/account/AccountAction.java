@@ -48,16 +48,18 @@ public class AccountAction {
         mCurrentUser = new User();
         mCurrentUser.setUserId(userInfo.getUserId());
         mCurrentUser.setAccessToken(userInfo.getAccessToken());
+        final User currentUser = mCurrentUser;
 
         HttpHelperUtils.getUserInfo(context, userInfo.getAccessToken(), new HttpCallBack<User>() {
             @Override
             public void onFinished(ResponseResult<User> result) {
+                mCurrentUser = currentUser;
                 if (result.getStatusCode() == 1) {
 
                     User userResult = result.getData();
 
                     mCurrentUser.setUserName(userResult.getUserName());
-                    if(userResult.getPhoneNumber().isEmpty()){
+                    if(userResult.getPhoneNumber() == null){
                         userResult.setPhoneNumber("");
                     }
                     mCurrentUser.setPhoneNumber(userResult.getPhoneNumber());

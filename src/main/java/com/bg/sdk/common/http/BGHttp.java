@@ -120,8 +120,8 @@ public class BGHttp {
                 url = url.replace(BGUrl.DOMIN, domain);
             }
             String backUpDomain = (String) BGSession.getDomainCfg().get("backup_domain");
-            if (switchFlag) {//切换到备用域名
-                url = url.replace(BGUrl.DOMIN, backUpDomain).replace(domain, backUpDomain);
+            if (switchFlag && backUpDomain != null) {//切换到备用域名
+                url = url.replace(BGUrl.DOMIN, backUpDomain).replace(domain != null ? domain : BGUrl.DOMIN, backUpDomain);
             }
         } else {
             //本地配置
@@ -150,6 +150,7 @@ public class BGHttp {
                 while ((line = bufReader.readLine()) != null) {
                     result.append(line);
                 }
+                bufReader.close();
                 Gson gson = new Gson();
                 LinkedTreeMap<String, String> map = gson.fromJson(result.toString(), LinkedTreeMap.class);
                 for (String key : map.keySet()) {
@@ -235,7 +236,7 @@ public class BGHttp {
         }
         if ("0".equals(errorCode)) {
             ThreadPoolManager.getInstance().execute(GetNetStatus());
-            switchFlag = url.contains(BGUrl.DOMIN);//切换备用域名
+            switchFlag = !switchFlag && url.contains(checkUrlDomain(BGUrl.DOMIN));//切换备用域名
             BGParamsHelper.addExtendParams("has_switch_url", switchFlag ? "1" : "0");
 
         }

@@ -6,8 +6,8 @@ package com.bg.sdk.common.http;
 public class BGUrl {
     public static String REPLACE_DOMIN = "";
     public static final String URL_USER_AGREEMENT = "http://www.company.example/static/privacy_common.html";
-    public static final String DOMIN = "http://sdk.company.example";
-    public static final String DOMAIN_BACKUP = "http://sdk2.company.example";
+    public static final String DOMIN = "https://sdk.company.example";
+    public static final String DOMAIN_BACKUP = "https://sdk2.company.example";
     public static final String DOMIN_WITH_VERSION = DOMIN + "/v2";
     public static final String BG_URL_INIT = DOMIN_WITH_VERSION + "/init/init";//sdk初始化
     public static final String BG_URL_FORCE_UPDATE = DOMIN_WITH_VERSION + "/popup/forceUpgrade";//获取强制升级公告

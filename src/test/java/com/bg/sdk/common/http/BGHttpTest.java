@@ -60,8 +60,15 @@ public class BGHttpTest extends Game {
     }
 
     @Test
-    public void checkUrlDomainPutsTheConfiguredDomain() {
+    public void checkUrlDomainPutsTheConfiguredDomain() throws Exception {
         assertEquals("http://127.0.0.1:18089/v2/init/init", BGHttp.checkUrlDomain(BGUrl.BG_URL_INIT));
+        // No connection switches to the backup domain; without one the domain stays.
+        BGSession.getDomainCfg().put("domain", "http://127.0.0.1:1");
+        BGSession.getDomainCfg().remove("backup_domain");
+        BGHttp.post(BGUrl.BG_URL_INIT, params("a", "1"), false, heard);
+        assertEquals("0", heard.await());
+        assertEquals("http://127.0.0.1:1/v2/init/init", BGHttp.checkUrlDomain(BGUrl.BG_URL_INIT));
+        BGSession.getDomainCfg().clear();
     }
 
     @Test
