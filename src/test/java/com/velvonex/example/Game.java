@@ -86,6 +86,12 @@ public abstract class Game {
         }
     }
 
+    /** Sets a manifest meta-data value. */
+    protected void putMetaData(String key, String value) {
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
+                .applicationInfo.metaData.putString(key, value);
+    }
+
     /** The ITX SDK stand-in's calls, a line each. */
     protected static String itxCalls() {
         StringBuilder calls = new StringBuilder();

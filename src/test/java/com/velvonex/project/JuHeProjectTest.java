@@ -3,7 +3,6 @@ package com.velvonex.project;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.database.DatabaseUtils;
@@ -33,8 +32,7 @@ public class JuHeProjectTest extends Game {
 
     @Test
     public void loginGivesTheAuthorizeCodeAndRegistersPluginsOnFirstLogin() throws Exception {
-        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
-                .applicationInfo.metaData.putString("VELVONEX_PLUGINS", CountingPlugin.class.getName());
+        putMetaData("VELVONEX_PLUGINS", CountingPlugin.class.getName());
         InitManager.getInstance().initPluginInit(activity);
         registered = 0;
 

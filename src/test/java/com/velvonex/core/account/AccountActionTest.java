@@ -2,7 +2,6 @@ package com.velvonex.core.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 
@@ -49,8 +48,7 @@ public class AccountActionTest extends Game {
         assertEquals(1, accounts.size());
         assertEquals("wechat knight", accounts.get(0).getType() + " " + accounts.get(0).getAccountName());
 
-        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
-                .applicationInfo.metaData.putString("VELVONEX_CHANNEL_ID", "800");
+        putMetaData("VELVONEX_CHANNEL_ID", "800");
         assertNull(AccountAction.getInstance().getThirdAccountList(activity));
     }
 }
