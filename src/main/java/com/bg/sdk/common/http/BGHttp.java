@@ -166,11 +166,11 @@ public class BGHttp {
         return false;
     }
 
-    public static void download(String domin, final String path, final BGSDKListener listener) {
+    public static void download(String downloadUrl, final String path, final BGSDKListener listener) {
         if (BGUrl.REPLACE_DOMIN != null && BGUrl.REPLACE_DOMIN.length() > 0) {
-            domin = domin.replace(BGUrl.DOMIN, BGUrl.REPLACE_DOMIN);
+            downloadUrl = downloadUrl.replace(BGUrl.DOMIN, BGUrl.REPLACE_DOMIN);
         }
-        final String url = domin;
+        final String url = downloadUrl;
         File file = new File(path);
         if (file.exists()) {
             file.delete();
@@ -182,7 +182,7 @@ public class BGHttp {
         BigunHttp.get(Request.create().setParams(params)
                 .setMethod("GET")
                 .setReadTimeOut(6000)
-                .setUrl(domin)
+                .setUrl(downloadUrl)
                 .setDownloadFilePath(path)
                 .setRequestType(RequestType.Download), new IHttpListener() {
             @Override
@@ -235,7 +235,7 @@ public class BGHttp {
             return;
         }
         if ("0".equals(errorCode)) {
-            ThreadPoolManager.getInstance().execute(GetNetStatus());
+            ThreadPoolManager.getInstance().execute(getNetStatus());
             switchFlag = !switchFlag && url.contains(checkUrlDomain(BGUrl.DOMIN));//切换备用域名
             BGParamsHelper.addExtendParams("has_switch_url", switchFlag ? "1" : "0");
 
@@ -257,7 +257,7 @@ public class BGHttp {
     /**
      * 获取网络连接状态
      */
-    private static Runnable GetNetStatus() {
+    private static Runnable getNetStatus() {
         return new Runnable() {
             @Override
             public void run() {
@@ -315,15 +315,15 @@ public class BGHttp {
 
     private static String sign(Map<String, String> map) {
         try {
-            List<Map.Entry<String, String>> infoIs = new ArrayList<Map.Entry<String, String>>(map.entrySet());
-            Collections.sort(infoIs, new Comparator<Map.Entry<String, String>>() {
+            List<Map.Entry<String, String>> entries = new ArrayList<Map.Entry<String, String>>(map.entrySet());
+            Collections.sort(entries, new Comparator<Map.Entry<String, String>>() {
                 @Override
                 public int compare(Map.Entry<String, String> o1, Map.Entry<String, String> o2) {
                     return o1.getKey().compareTo(o2.getKey());
                 }
             });
             StringBuilder builder = new StringBuilder();
-            for (Map.Entry<String, String> item : infoIs) {
+            for (Map.Entry<String, String> item : entries) {
                 if (item.getKey() != null) {
                     String key = item.getKey();
                     String val = item.getValue();
